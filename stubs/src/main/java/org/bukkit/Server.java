@@ -1,0 +1,90 @@
+// Stand-in for a Bukkit server: it loads the plugin and runs console lines
+package org.bukkit;
+
+import java.lang.reflect.Method;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntitySpawnEvent;
+import org.bukkit.permissions.Permission;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.yaml.snakeyaml.Yaml;
+
+public class Server {
+
+    private final Map<String, Permission> permissions = new HashMap<>();
+    private final List<Listener> listeners = new ArrayList<>();
+    private final JavaPlugin plugin;
+
+    public Server(Path pluginsFolder) throws Exception {
+        Map<String, Object> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
+        plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
+        plugin.init(this, description, pluginsFolder);
+        plugin.onEnable();
+    }
+
+    public Server getPluginManager() {
+        return this;
+    }
+
+    public void registerEvents(Listener listener, JavaPlugin plugin) {
+        listeners.add(listener);
+    }
+
+    public Permission getPermission(String name) {
+        return permissions.get(name);
+    }
+
+    public void addPermission(Permission permission) {
+        permissions.put(permission.name(), permission);
+    }
+
+    public String run(String line) throws Exception {
+        boolean operator = !line.startsWith("player ");
+        String[] words = line.substring(operator ? 0 : 7).split(" ", -1);
+        if (words[0].equals("spawn")) {
+            EntitySpawnEvent event = new EntitySpawnEvent();
+            for (Listener listener : listeners) {
+                for (Method method : listener.getClass().getMethods()) {
+                    if (method.isAnnotationPresent(EventHandler.class)) method.invoke(listener, event);
+                }
+            }
+            return words[1] + (event.isCancelled() ? " did not spawn\n" : " spawned\n");
+        }
+        int first = words[0].equals("tab") ? 1 : 0;
+        Command command = plugin.getCommand(words[first]);
+        String[] args = Arrays.copyOfRange(words, first + 1, words.length);
+        StringBuilder printed = new StringBuilder();
+        CommandSender sender = new CommandSender() {
+            public void sendMessage(String message) {
+                printed.append(message.replaceAll("\u00a7.", "")).append('\n');
+            }
+
+            public boolean hasPermission(String name) {
+                return operator;
+            }
+        };
+        if (first == 1) return command.getTabCompleter().onTabComplete(sender, command, words[1], args) + "\n";
+        plugin.onCommand(sender, command, words[0], args);
+        return printed.toString();
+    }
+
+    public static void main(String[] args) throws Exception {
+        Server server = new Server(Path.of("plugins"));
+        Scanner console = new Scanner(System.in);
+        String line;
+        while (console.hasNextLine() && !(line = console.nextLine()).equals("stop")) {
+            System.out.print(server.run(line));
+        }
+        server.plugin.onDisable();
+    }
+}
