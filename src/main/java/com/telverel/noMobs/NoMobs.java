@@ -11,7 +11,7 @@ import org.bukkit.command.TabCompleter;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.bukkit.event.entity.EntitySpawnEvent;
+import org.bukkit.event.entity.CreatureSpawnEvent;
 import org.bukkit.permissions.Permission;
 import org.bukkit.permissions.PermissionDefault;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -140,9 +140,9 @@ public final class NoMobs extends JavaPlugin implements Listener {
     }
     }
 
-    // Event handler for entity spawns
+    // Event handler for mob spawns
     @EventHandler
-    public void onMobSpawn(EntitySpawnEvent event) {
+    public void onMobSpawn(CreatureSpawnEvent event) {
         if (config.getBoolean("enabled", true)) {
             event.setCancelled(true);
         }

@@ -40,6 +40,7 @@ public class NoMobsTest {
     public void cancelsSpawnsWhileEnabled() throws Exception {
         Server server = start();
         assertEquals("zombie did not spawn\n", server.run("spawn zombie"));
+        assertEquals("item spawned\n", server.run("spawn item"));
         server.run("nomobs disable");
         assertEquals("zombie spawned\n", server.run("spawn zombie"));
     }

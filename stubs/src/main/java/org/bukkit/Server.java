@@ -3,18 +3,11 @@ package org.bukkit;
 
 import java.lang.reflect.Method;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Scanner;
+import java.util.*;
 
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener;
-import org.bukkit.event.entity.EntitySpawnEvent;
+import org.bukkit.command.*;
+import org.bukkit.event.*;
+import org.bukkit.event.entity.*;
 import org.bukkit.permissions.Permission;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -52,10 +45,10 @@ public class Server {
         boolean operator = !line.startsWith("player ");
         String[] words = line.substring(operator ? 0 : 7).split(" ", -1);
         if (words[0].equals("spawn")) {
-            EntitySpawnEvent event = new EntitySpawnEvent();
+            EntitySpawnEvent event = words[1].equals("item") ? new EntitySpawnEvent() : new CreatureSpawnEvent();
             for (Listener listener : listeners) {
                 for (Method method : listener.getClass().getMethods()) {
-                    if (method.isAnnotationPresent(EventHandler.class)) method.invoke(listener, event);
+                    if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) method.invoke(listener, event);
                 }
             }
             return words[1] + (event.isCancelled() ? " did not spawn\n" : " spawned\n");
